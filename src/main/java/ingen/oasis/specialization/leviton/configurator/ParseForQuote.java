@@ -33,7 +33,7 @@ public class ParseForQuote
     final static BigDecimal DEFAULT_COMMISSION = new BigDecimal(15);
 
     /**
-     * Holds the last Commission value seen. It affects lines only when fixCommission is called.
+     * Holds the last Commission value seen. fixCommission applies it once the lines are parsed.
      */
     BigDecimal bdTotalCommission;
 
@@ -127,6 +127,7 @@ public class ParseForQuote
         }
 
         parseI(quote, strManufacturerID, listP);
+        fixCommission(quote);
 
         return quote;
     }

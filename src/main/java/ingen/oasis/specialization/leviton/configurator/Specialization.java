@@ -21,6 +21,10 @@ import istad.util.Debug;
 import istad.util.StringExtras;
 
 import java.awt.Component;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.sql.SQLException;
 
 /**
@@ -63,6 +67,13 @@ public class Specialization extends ingen.oasis.configurator.interapp.Specializa
         }
 
         String strDoc = null;
+
+        // The configurator's reply is taken only when it holds the marker of a reply.
+        String strReply = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(strC)).build(), HttpResponse.BodyHandlers.ofString()).body();
+        if (strReply.contains(strTrapOn))
+        {
+            strDoc = strReply;
+        }
 
         if (!StringExtras.isBlankNULL(strDoc))
         {

@@ -116,6 +116,7 @@ public class SendOrder
                         // Partial releases also get a recap PDF.
                         fileRecapOrderPDF = createRecapOrderPDF(cmp, tset, po);
                     }
+                    email((TransactionSet) tset, fileOrderPDF, fileRecapOrderPDF);
                     break;
                 default:
                     // do alert & exit

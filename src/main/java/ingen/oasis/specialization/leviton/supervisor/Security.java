@@ -69,7 +69,7 @@ public class Security
 	
 	
 	public static Security getSecurity(MFGStockStatusContext sc) throws Exception {
-		return new Security(sc.getContext(), null);
+		return new Security(sc.getContext(), sc.getManufacturer());
 	}
 
 

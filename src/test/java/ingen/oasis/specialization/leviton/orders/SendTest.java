@@ -8,6 +8,8 @@ import com.sun.net.httpserver.HttpServer;
 
 import example.HostExample;
 
+import ingen.oasis.interapp.messaging.Message;
+import ingen.oasis.interapp.messaging.SendMessage;
 import ingen.oasis.specialization.leviton.HostFixture;
 
 import istad.chs.orders.CHSC_PO;
@@ -91,6 +93,12 @@ class SendTest
 
 		assertEquals("Y", po.getTransmitted());
 		assertEquals("[Leviton-OrderSend-REQ.json true, Order  PO1001 - PO REV-1 Change-0.pdf true]", attachmentNames(po).toString());
+		// A partial release mails the order PDF and the recap PDF.
+		List<Message> alSent = SendMessage.getInstance().getSent();
+		Message msg = alSent.get(alSent.size() - 1);
+		assertTrue(msg.getDateSent() != null);
+		assertTrue(msg.toString().matches("(?s)To \\[rma@supplier.example\\] from jane.doe@distributor.example: Northside Electric Supply PO# PO1001 - Riverside Clinic"
+				+ "\n  attached .*Order  PO1001 - PO REV-1 Change-0.pdf\n  attached .*Recap Order  PO1001 - PO REV-1 Change-0.pdf"), msg.toString());
 		Path dir = received("PO1001");
 		assertEquals("%PDF-1.4 customer PO", Files.readString(dir.resolve(fileCustomerPO.getName())));
 		JObject joOrder = new JOrderedObject(Files.readString(dir.resolve("order.json")));
