@@ -21,7 +21,7 @@ import javax.swing.Timer;
 /**
  * Starts the plug-in as the host does, on the example's sample data and fresh preferences, and
  * answers the dialogs it opens: a message is recorded and closed, any other dialog goes to the
- * test's answer.
+ * test's answer (closed when the test gives none).
  */
 public class HostFixture
 {
@@ -34,7 +34,7 @@ public class HostFixture
 	{
 		System.setProperty("oasis.preferences", Files.createTempFile("prefs", ".properties").toString());
 		alMessages.clear();
-		answer = answerDialogs;
+		answer = answerDialogs == null ? Window::dispose : answerDialogs;
 		if (timer == null)
 		{
 			timer = new Timer(100, e -> look());
