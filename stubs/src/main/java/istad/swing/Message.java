@@ -3,14 +3,13 @@ package istad.swing;
 
 import java.awt.Component;
 
-import javax.swing.JOptionPane;
-
+/** Shows its messages as the norian one does. */
 public class Message {
 	public static void msg(Component cmp, String strTitle, String strMessage) {
-		JOptionPane.showMessageDialog(cmp, strMessage, strTitle, JOptionPane.INFORMATION_MESSAGE);
+		norian.swing.Message.msg(cmp, strTitle, strMessage);
 	}
 
 	public static void msg(Component cmp, String strTitle, Exception ex) {
-		JOptionPane.showMessageDialog(cmp, String.valueOf(ex), strTitle, JOptionPane.ERROR_MESSAGE);
+		norian.swing.Message.msg(cmp, strTitle, ex);
 	}
 }

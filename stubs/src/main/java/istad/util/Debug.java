@@ -1,13 +1,13 @@
 // Stand-in for a class of the host application, written for this project; it is not the real one.
 package istad.util;
 
-/** Writes the host's debug log to standard error. */
+/** Writes to the same debug log as the norian one. */
 public class Debug {
 	public static void log(Throwable ex) {
-		ex.printStackTrace();
+		norian.util.Debug.getInstance().log(ex);
 	}
 
 	public static void log(String str) {
-		System.err.println(str);
+		norian.util.Debug.getInstance().log(str);
 	}
 }

@@ -6,6 +6,6 @@ import java.awt.Window;
 
 public class Position {
 	public static void centerWindowOnWindow(Window w, Component cmp) {
-		w.setLocationRelativeTo(cmp);
+		istad.swing.GUI.centerWindowOnWindow(w, cmp);
 	}
 }
