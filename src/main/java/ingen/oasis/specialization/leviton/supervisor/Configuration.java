@@ -89,18 +89,18 @@ public class Configuration extends JDialog {
 	}
 	
 	/**
-	 * b is set true before any write, so this returns false only when one of the set calls throws.
+	 * b is set true after the last write, so this returns false only when one of the set calls throws.
 	 * Writes made before the failure are not undone, and the dialog stays open after the error
 	 * message.
 	 */
 	boolean save() {
 		boolean b = false;
 		try {
-			b = true;
 			context.getGlobalPreferences(mfg.getManufacturerID()).set("LEVITON_ID", tfOrderSendID.getValue());
 			context.getGlobalPreferences(mfg.getManufacturerID()).set("LEVITON_PASSWORD", tfOrderSendPassword.getValue());
 			// Written as "Y" or "N" to match the equals("Y") test in setValues.
 			context.getGlobalPreferences(null).set("LEVITON_DEBUG_FLAG", cbDebugFlag.isSelected() ? "Y" : "N");
+			b = true;
 		} catch (Exception ex) {
 			Message.msg(this, "Error saving configuration", ex);
 		}
