@@ -63,7 +63,7 @@ public class ParseForQuote
             {
                 // Keeping ASCII only means each char becomes exactly one byte in the stream that
                 // parse reads.
-                if ((Character.isDefined(ch) && ch < 128))
+                if (Character.isDefined(ch) && ch < 128)
                 {
                     sb.append(ch);
                 }

@@ -83,7 +83,7 @@ public class Specialization extends ingen.oasis.configurator.interapp.Specializa
             {
                 // Characters above 255 are dropped because parse feeds the text through a stream
                 // that keeps only the low byte of each char.
-                if ((ch <= 255))
+                if (ch <= 255)
                 {
                     sb.append(ch);
                 }
@@ -144,26 +144,26 @@ public class Specialization extends ingen.oasis.configurator.interapp.Specializa
 
             DBObject[] dbos = ws.getSelected();
 
-            if (dbos != null && dbos.length > 0 && ((Object)dbos[0] instanceof CHSC_QUOTE))
+            if (dbos != null && dbos.length > 0 && dbos[0] instanceof CHSC_QUOTE)
             {
-                quote = (CHSC_QUOTE)(Object)dbos[0];
+                quote = (CHSC_QUOTE)dbos[0];
             }
 
-            if (dbos != null && dbos.length > 0 && ((Object)dbos[0] instanceof CHSC_QUOTELINE))
+            if (dbos != null && dbos.length > 0 && dbos[0] instanceof CHSC_QUOTELINE)
             {
-                CHSC_QUOTELINE quoteOld = (CHSC_QUOTELINE)(Object)dbos[0];
+                CHSC_QUOTELINE quoteOld = (CHSC_QUOTELINE)dbos[0];
 
                 quote = quoteOld.getQuote();
             }
 
-            if (dbos != null && dbos.length > 0 && ((Object)dbos[0] instanceof QUOTELINE))
+            if (dbos != null && dbos.length > 0 && dbos[0] instanceof QUOTELINE)
             {
-                QUOTELINE ql = (QUOTELINE)(Object)dbos[0];
+                QUOTELINE ql = (QUOTELINE)dbos[0];
 
-                ((Object[])dbos)[0] = ql.getQuote();
+                dbos[0] = ql.getQuote();
             }
 
-            if (dbos != null && dbos.length > 0 && ((Object)dbos[0] instanceof QUOTE))
+            if (dbos != null && dbos.length > 0 && dbos[0] instanceof QUOTE)
             {
                 if (ws instanceof IAnyEditor)
                 {
@@ -172,7 +172,7 @@ public class Specialization extends ingen.oasis.configurator.interapp.Specializa
                     ed.save();
                 }
 
-                QUOTE quoteNew = (QUOTE)(Object)dbos[0];
+                QUOTE quoteNew = (QUOTE)dbos[0];
 
                 quote = CHSC_QUOTE_Factory.getInstance().getQuote(UserLogin.getContext(), quoteNew.getDBID(), quoteNew.getQuoteID());
             }
