@@ -190,15 +190,15 @@ public class ParseForQuote
 
                 if (bd != null && bd.doubleValue() != 0)
                 {
-                    IQuoteLine lineFreight = quote.addLine();
+                    IQuoteLine lineFactoryCommission = quote.addLine();
 
-                    lineFreight.setQuantity(BigDecimal.ONE);
-                    lineFreight.setMyManufacturerID(strManufacturerID);
-                    lineFreight.setCatalogNumber("ECO");
-                    lineFreight.setSellPrice(bd);
-                    lineFreight.setOverageablePrice(bd);
-                    lineFreight.setSellCommissionRate(DEFAULT_COMMISSION);
-                    lineFreight.setOverageableCommissionRate(DEFAULT_COMMISSION);
+                    lineFactoryCommission.setQuantity(BigDecimal.ONE);
+                    lineFactoryCommission.setMyManufacturerID(strManufacturerID);
+                    lineFactoryCommission.setCatalogNumber("ECO");
+                    lineFactoryCommission.setSellPrice(bd);
+                    lineFactoryCommission.setOverageablePrice(bd);
+                    lineFactoryCommission.setSellCommissionRate(DEFAULT_COMMISSION);
+                    lineFactoryCommission.setOverageableCommissionRate(DEFAULT_COMMISSION);
                 }
             }
             else if (strName.equals("Commission"))

@@ -52,24 +52,24 @@ public class Specialization extends ingen.oasis.configurator.interapp.Specializa
     {
         ingen.oasis.interapp.plu.Part[] parts = null;
 
-        String strC;
+        String strURL;
         String strTrapOn;
         // The database ID alone decides which endpoint and marker are used.
         if (DBLogin.getDBID().equals("LVTNM41001MH"))
         {
-            strC = LEVITON_CONFIGURATOR_DEV;
+            strURL = LEVITON_CONFIGURATOR_DEV;
             strTrapOn = "<Leviton>";
         }
         else
         {
-            strC = LEVITON_CONFIGURATOR;
+            strURL = LEVITON_CONFIGURATOR;
             strTrapOn = "<O2O>";
         }
 
         String strDoc = null;
 
         // The configurator's reply is taken only when it holds the marker of a reply.
-        String strReply = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(strC)).build(), HttpResponse.BodyHandlers.ofString()).body();
+        String strReply = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(strURL)).build(), HttpResponse.BodyHandlers.ofString()).body();
         if (strReply.contains(strTrapOn))
         {
             strDoc = strReply;
