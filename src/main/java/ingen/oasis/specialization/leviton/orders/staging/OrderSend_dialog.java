@@ -39,7 +39,6 @@ public class OrderSend_dialog extends javax.swing.JDialog {
 	 * osd is read only after the user has finished.
 	 */
 	public static OrderSendData activate(Component cmp, UserContext context, CHSC_PO po) {
-		boolean bComplete = false;
 		OrderSend_dialog dlg = null;
 		if (GUI.locateJDialog(cmp) != null) {
 			dlg = new OrderSend_dialog(GUI.locateJDialog(cmp));
@@ -53,7 +52,6 @@ public class OrderSend_dialog extends javax.swing.JDialog {
 				dlg.setSize(600, 400);
 				GUI.centerWindowOnWindow(dlg, cmp);
 				dlg.setVisible(true);
-				bComplete = true;
 			} catch (Exception ex) {
 				Message.msg(cmp, "Error gathering Current information", ex);
 			}
@@ -131,8 +129,7 @@ public class OrderSend_dialog extends javax.swing.JDialog {
 	}
 	
 	boolean getValues() {
-		boolean bReturn = true;
-		return bReturn;
+		return true;
 	}
 
 
@@ -202,7 +199,7 @@ public class OrderSend_dialog extends javax.swing.JDialog {
 		setMinimumSize(new java.awt.Dimension(700, 180));
 		// Modality is what lets activate read osd right after setVisible returns.
 		setModal(true);
-		jLabel1.setFont(new java.awt.Font("Dialog", 1, 18)); // NOI18N
+		jLabel1.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 18)); // NOI18N
 		jLabel1.setHorizontalAlignment(SwingConstants.CENTER);
 		jLabel1.setText("Leviton Order Send");
 		jPanel2.add(jLabel1);
@@ -217,7 +214,7 @@ public class OrderSend_dialog extends javax.swing.JDialog {
 
 		jPanel7.setLayout(new FlowLayout(FlowLayout.LEFT));
 
-		jLabel7.setFont(new java.awt.Font("Segoe UI", 1, 14)); // NOI18N
+		jLabel7.setFont(new java.awt.Font("Segoe UI", java.awt.Font.BOLD, 14)); // NOI18N
 		jLabel7.setText("Freight Options");
 		jPanel7.add(jLabel7);
 
