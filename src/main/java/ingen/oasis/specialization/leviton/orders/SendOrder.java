@@ -82,10 +82,8 @@ public class SendOrder
         {
             JObject jServiceRequest = buildHeader(tset);
 
-            JArray jaLines = buildLines(tset);
-            jServiceRequest.set("lineItems", jaLines);
-            JObject joCS = buildCustomerService(tset);
-            jServiceRequest.set("customerService", joCS);
+            jServiceRequest.set("lineItems", buildLines(tset));
+            jServiceRequest.set("customerService", buildCustomerService(tset));
 
             Security security = Security.getSecurity(context, po);
 
@@ -205,8 +203,7 @@ public class SendOrder
         joHeader.set("whenToUseAlternate", po.getAltWhenToUse());
         joHeader.set("alternateAddress", buildAlternate());
 
-        String strName = getCustomerName(context, po);
-        joHeader.set("customerName", strName);
+        joHeader.set("customerName", getCustomerName(context, po));
         joHeader.set("poAmount", po.getTotalNetPrice());
         joHeader.set("freightType", osd.getFreightTerms());
         joHeader.set("courier", osd.getFreightTerms());

@@ -32,10 +32,7 @@ public class Util {
 	 * True only when getSeluxEntry found exactly one entry.
 	 */
 	public static boolean isConfigured(UserContext context) throws SQLException {
-		CHSC_MANUFACTURERS mfg = getSeluxEntry(context);
-		boolean bFlag = mfg != null;
-		
-		return(bFlag);
+		return getSeluxEntry(context) != null;
 	}
 	
 }
